@@ -27,15 +27,15 @@ public class AnalyticsTest {
     /** Each test starts as a new process does: no session and no account yet. */
     @Before
     public void newProcess() throws Exception {
-        setStatic("tkddSdk", null);
-        setStatic("isInitSDK", false);
+        staticField("tkddSdk").set(null, null);
+        staticField("isInitSDK").set(null, false);
         TKDDSDK.mAccount = null;
     }
 
-    private static void setStatic(String name, Object value) throws Exception {
+    private static Field staticField(String name) throws Exception {
         Field field = staticTKDDSDK.class.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 
     /** What the stand-in recorded after the application's init. */
@@ -53,8 +53,7 @@ public class AnalyticsTest {
         staticTKDDSDK.setOnReward("5", "daily");
         staticTKDDSDK.setCustomEvent("e1", "k", "v");
         assertEquals("[]", recorded().toString());
-        Field formInfo = staticTKDDSDK.class.getDeclaredField("isInitSDK");
-        formInfo.setAccessible(true);
+        Field formInfo = staticField("isInitSDK");
         assertFalse((Boolean) formInfo.get(null));
 
         staticTKDDSDK.init();
