@@ -1,8 +1,8 @@
 // Stand-in for the Hoolai channel SDK's entry point, a sign-in and billing service that can't be
-// had here. It logs each call it gets with its values (tag "FastSdk"). Init always succeeds; login
-// refuses and pay answers unpaid unless a test's own call has given it an account (setLoginAccount)
-// or a paid answer (setPaid); logout() plays the user's logout; exit has no exit screen of its own
-// and answers onCustomExit.
+// had here. It logs each call it gets with its values (tag "FastSdk"). Init succeeds unless a test's
+// own call has given it a failure (setInitFailure); login refuses and pay answers unpaid unless a
+// test's own call has given it an account (setLoginAccount) or a paid answer (setPaid); logout()
+// plays the user's logout; exit has no exit screen of its own and answers onCustomExit.
 package com.hoolai.open.fastaccess.channel;
 
 import android.app.Activity;
@@ -27,9 +27,20 @@ public class FastSdk {
 
     private static boolean paid;
 
+    private static String initFailure;
+
     public static void onCreate(Activity activity, InitCallback callback) {
         Log.i(TAG, "onCreate " + activity);
-        callback.onInitSuccess("init success");
+        if (initFailure != null) {
+            callback.onInitFail(initFailure);
+        } else {
+            callback.onInitSuccess("init success");
+        }
+    }
+
+    /** For a test: why the next inits fail, or null to let them succeed. */
+    public static void setInitFailure(String reason) {
+        initFailure = reason;
     }
 
     public static void setLoginCallback(LoginCallback callback) {

@@ -53,7 +53,7 @@ public class SDKHoolaiManager {
 
     //初始化 SDK
     public void initSDK( String sdkName) {
-        // The flag is set before the SDK reports back, so any later call is ignored even when init
+        // The flag is set before the SDK reports back, so later calls are ignored unless init
         // fails.
         if (!isInitSDK) {
             isInitSDK = true;
@@ -69,6 +69,9 @@ public class SDKHoolaiManager {
 
                 @Override
                 public void onInitFail(String param) {
+                    // The next initSDK tries again; the game shows its login UI, as for a failed login.
+                    isInitSDK = false;
+                    getInstance().dispatchEvent("bs.SDKManager.getInstance().setLoginShowOrHide(true);");
                 }
             };
             FastSdk.onCreate(getContext(), initCallback);
@@ -93,7 +96,14 @@ public class SDKHoolaiManager {
                 AppActivity appActivity= AppActivity.getAppActivity();
                 AppActivity.getAppActivity();
                 TelephonyManager phone= (TelephonyManager) appActivity.getSystemService(Context.TELEPHONY_SERVICE);
-                String imei = phone.getDeviceId();
+                // Without the phone-state permission, or on Android 10 and later, the device id
+                // can't be read and the login goes on without it.
+                String imei = null;
+                try {
+                    imei = phone.getDeviceId();
+                } catch (SecurityException se) {
+                    se.printStackTrace();
+                }
 
                 try {
                     // errno 1 is what JS receives on success; the object is pasted into the script

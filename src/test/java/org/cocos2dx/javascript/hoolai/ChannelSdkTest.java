@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.hoolai.open.fastaccess.channel.FastSdk;
 import com.hoolai.open.fastaccess.channel.UserLoginResponse;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -55,6 +56,7 @@ public class ChannelSdkTest {
     public void startTheGame() {
         FastSdk.setLoginAccount(null);
         FastSdk.setPaid(false);
+        FastSdk.setInitFailure(null);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
     }
@@ -121,6 +123,13 @@ public class ChannelSdkTest {
         assertEquals("bs.SDKManager.getInstance().setLoginShowOrHide(true);", scripts().get(1));
         assertEquals("bs.SDKManager.getInstance().onLoginOutEvent();bs.SDKManager.getInstance().setLoginShowOrHide(true);",
                 scripts().get(2));
+
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        FastSdk.setLoginAccount(new UserLoginResponse(43L, "qq", "qq-8", "token-y"));
+        staticHoolaiSDK.login();
+        String withoutDeviceId = scripts().get(3);
+        assertTrue(withoutDeviceId, withoutDeviceId.startsWith(prefix + "{") && withoutDeviceId.contains("\"uid\":43")
+                && !withoutDeviceId.contains("imei"));
     }
 
     @Test
@@ -174,6 +183,20 @@ public class ChannelSdkTest {
         SDKHoolaiManager.getInstance().showAndroidText("Welcome back");
         assertEquals("Welcome back", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void aFailedInitShowsLoginAgainAndTheNextInitTriesAgain() throws Exception {
+        Field initDone = SDKHoolaiManager.class.getDeclaredField("isInitSDK");
+        initDone.setAccessible(true);
+        initDone.set(null, false);
+        FastSdk.setInitFailure("no network");
+        SDKHoolaiManager.getInstance().initSDK("HoolaiSdk");
+        assertEquals("[bs.SDKManager.getInstance().setLoginShowOrHide(true);]", scripts().toString());
+
+        FastSdk.setInitFailure(null);
+        SDKHoolaiManager.getInstance().initSDK("HoolaiSdk");
+        assertTrue(lastSdkCall(), lastSdkCall().startsWith("setLoginCallback"));
     }
 
     @Test
