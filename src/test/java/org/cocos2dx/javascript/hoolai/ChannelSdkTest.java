@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,10 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -99,8 +98,8 @@ public class ChannelSdkTest {
 
     @Test
     public void loginSendsTheAccountToTheScriptRefusalShowsLoginAgainLogoutTellsTheScript() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setDeviceId("861234567890123");
         FastSdk.getChannelInfo().setProductId(1001);
         FastSdk.setLoginAccount(new UserLoginResponse(42L, "qq", "qq-7", "token-x"));
         staticHoolaiSDK.login();
@@ -124,7 +123,7 @@ public class ChannelSdkTest {
         assertEquals("bs.SDKManager.getInstance().onLoginOutEvent();bs.SDKManager.getInstance().setLoginShowOrHide(true);",
                 scripts().get(2));
 
-        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        phone.setReadPhoneStatePermission(false);
         FastSdk.setLoginAccount(new UserLoginResponse(43L, "qq", "qq-8", "token-y"));
         staticHoolaiSDK.login();
         String withoutDeviceId = scripts().get(3);
