@@ -94,7 +94,6 @@ public class SDKHoolaiManager {
                 // with no argument.
                 String sInfo = "";
                 AppActivity appActivity= AppActivity.getAppActivity();
-                AppActivity.getAppActivity();
                 TelephonyManager phone= (TelephonyManager) appActivity.getSystemService(Context.TELEPHONY_SERVICE);
                 // Without the phone-state permission, or on Android 10 and later, the device id
                 // can't be read and the login goes on without it.
@@ -108,15 +107,15 @@ public class SDKHoolaiManager {
                 try {
                     // errno 1 is what JS receives on success; the object is pasted into the script
                     // as a JS object literal.
-                    JSONObject ooo =  new JSONObject();
-                    ooo.put("errno",1);
-                    ooo.put("imei",imei);
-                    ooo.put("uid",userId);
-                    ooo.put("channel",channelName);
-                    ooo.put("channelUid",channelUid);
-                    ooo.put("accessToken",token);
-                    ooo.put("productId",product_id);
-                    sInfo = ooo.toString();
+                    JSONObject loginInfo =  new JSONObject();
+                    loginInfo.put("errno",1);
+                    loginInfo.put("imei",imei);
+                    loginInfo.put("uid",userId);
+                    loginInfo.put("channel",channelName);
+                    loginInfo.put("channelUid",channelUid);
+                    loginInfo.put("accessToken",token);
+                    loginInfo.put("productId",product_id);
+                    sInfo = loginInfo.toString();
                     Log.i("onLoginSuccess","onLoginSuccess=---- uid="+ userId);
                 }catch (Exception ee) {
                     ee.printStackTrace();
