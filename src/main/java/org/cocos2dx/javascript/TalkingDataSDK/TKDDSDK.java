@@ -138,30 +138,30 @@ public class TKDDSDK {
 	
 	/**
 	 * 关卡开始
-	 * @param chapterboosName ：String型，关卡名称。
+	 * @param chapterName ：String型，关卡名称。
 	 */
-	public void setOnChapterBegin(String chapterboosName){
-		Log.d("TalkingData", "TalkingData========="+"chapterName==="+chapterboosName);
-		TDGAMission.onBegin(chapterboosName);
+	public void setOnChapterBegin(String chapterName){
+		Log.d("TalkingData", "TalkingData========="+"chapterName==="+chapterName);
+		TDGAMission.onBegin(chapterName);
 	}
 	
 	 /**
 	  * 关卡完成
-	  * @param chapterboosName ：String型，关卡名称。
+	  * @param chapterName ：String型，关卡名称。
 	  */
-	public void setOnChapterCompleted(String chapterboosName){
-		Log.d("TalkingData", "TalkingData========="+"chapterName==="+chapterboosName);
-		TDGAMission.onCompleted(chapterboosName);
+	public void setOnChapterCompleted(String chapterName){
+		Log.d("TalkingData", "TalkingData========="+"chapterName==="+chapterName);
+		TDGAMission.onCompleted(chapterName);
 	}
 	
 	/**
 	 * 关卡失败
-	 * @param chapterboosName ：String型，关卡名称。
+	 * @param chapterName ：String型，关卡名称。
 	 */
-	public void setOnChapterFailed(String chapterboosName){
-		Log.d("TalkingData", "TalkingData========="+"chapterName==="+chapterboosName);
+	public void setOnChapterFailed(String chapterName){
+		Log.d("TalkingData", "TalkingData========="+"chapterName==="+chapterName);
 		// Every failure is reported with the same fixed reason string.
-		TDGAMission.onFailed(chapterboosName,"faile");
+		TDGAMission.onFailed(chapterName,"faile");
 	}
 	
 	

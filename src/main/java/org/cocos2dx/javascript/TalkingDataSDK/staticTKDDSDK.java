@@ -71,9 +71,9 @@ public class staticTKDDSDK {
 		tkddSdk.setPlayerLevel(Integer.valueOf(level));
 	}
 	//角色GS
-	public static void setPlayerGameServer(String segameServer){
+	public static void setPlayerGameServer(String gameServer){
 		if (null != tkddSdk)
-			tkddSdk.setPlayerGameServer(segameServer);
+			tkddSdk.setPlayerGameServer(gameServer);
 	}
 	//账号登录类型
 	public static void setAccountLoginType(String loginType){
